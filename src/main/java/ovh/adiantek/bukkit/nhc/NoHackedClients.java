@@ -15,7 +15,6 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerAnimationEvent;
 import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerBucketEmptyEvent;
-import org.bukkit.event.player.PlayerBucketEvent;
 import org.bukkit.event.player.PlayerBucketFillEvent;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -163,11 +162,6 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onBucketEmpty(PlayerBucketEmptyEvent e) {
-		cancelUnhelped(e);
-	}
-
-	@EventHandler
-	public void onBucket(PlayerBucketEvent e) {
 		cancelUnhelped(e);
 	}
 

@@ -1,0 +1,14 @@
+// Bukkit stand-in.
+package org.bukkit.event.player;
+
+public class PlayerCommandPreprocessEvent extends CancellablePlayerEvent {
+	private String message;
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+}
