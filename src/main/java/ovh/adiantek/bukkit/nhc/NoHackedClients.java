@@ -137,6 +137,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 		helped.put(e.getPlayer(), false);
 		if (e.getPlayer().hasPermission("nohackedclients") || e.getPlayer().hasPermission("nohackedclients.bypass")
 				|| e.getPlayer().hasPermission("nohackedclients.*")) {
+			helped.put(e.getPlayer(), true);
 		}
 	}
 

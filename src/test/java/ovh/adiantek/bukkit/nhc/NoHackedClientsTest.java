@@ -63,9 +63,13 @@ public class NoHackedClientsTest {
 	}
 
 	@Test
-	public void joinHoldsAgain() throws Exception {
+	public void joinHoldsEveryoneButBypass() throws Exception {
 		fire("PlayerJoinEvent bob");
 		assertTrue(fire("PlayerMoveEvent bob"));
+		fire("PlayerJoinEvent bob nohackedclients.bypass");
+		assertFalse(fire("PlayerMoveEvent bob"));
+		assertFalse(fire("PlayerCommandPreprocessEvent bob /spawn"));
+		assertEquals("[]", received("bob").toString());
 	}
 
 	@Test
