@@ -33,7 +33,7 @@ public class StandInServer {
 		plugin.setEnabled(false);
 	}
 
-	// EVENT PLAYER [REST]: a join brings the player online with the permissions in REST; chat and commands carry REST
+	// EVENT PLAYER [REST]: REST is a join's permissions or a chat or command line
 	public static boolean fire(String line) throws Exception {
 		String[] words = line.split(" ", 3);
 		String rest = words.length > 2 ? words[2] : "";

@@ -263,10 +263,13 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 
 	private class MessageWriter extends Thread {
 		/**
-		 * The reminder goes to every online player, including those already marked as helped.
+		 * The reminder goes to every online player who is not marked as helped.
 		 */
 		private void sendHelpMessage() {
 			for (Player p : Bukkit.getOnlinePlayers()) {
+				if (helped.get(p)) {
+					continue;
+				}
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.typeHelp")));
 			}
 		}

@@ -44,6 +44,21 @@ public class NoHackedClientsTest {
 	}
 
 	@Test
+	public void reminderGoesToUnhelpedEvery3SecondsWhileEnabled() throws Exception {
+		// Past the writer's first round
+		Thread.sleep(1000);
+		received("alice").clear();
+		received("bob").clear();
+		Thread.sleep(2500);
+		assertEquals("[" + REMINDER + "]", received("alice").toString());
+		assertTrue(received("bob").isEmpty());
+		plugin.setEnabled(false);
+		received("alice").clear();
+		Thread.sleep(3500);
+		assertTrue(received("alice").isEmpty());
+	}
+
+	@Test
 	public void chatIsHeldUntilExactlyDotHelp() throws Exception {
 		assertTrue(fire("AsyncPlayerChatEvent alice hello"));
 		assertFalse(fire("AsyncPlayerChatEvent alice /Login x"));
@@ -69,7 +84,7 @@ public class NoHackedClientsTest {
 		fire("PlayerJoinEvent bob nohackedclients.bypass");
 		assertFalse(fire("PlayerMoveEvent bob"));
 		assertFalse(fire("PlayerCommandPreprocessEvent bob /spawn"));
-		assertEquals("[]", received("bob").toString());
+		assertTrue(received("bob").isEmpty());
 	}
 
 	@Test
