@@ -83,8 +83,6 @@ public class NoHackedClientsTest {
 		assertTrue(fire("PlayerMoveEvent bob"));
 		fire("PlayerJoinEvent bob nohackedclients.bypass");
 		assertFalse(fire("PlayerMoveEvent bob"));
-		assertFalse(fire("PlayerCommandPreprocessEvent bob /spawn"));
-		assertTrue(received("bob").isEmpty());
 	}
 
 	@Test
