@@ -2,7 +2,9 @@ package ovh.adiantek.bukkit.nhc;
 
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.Map;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -46,7 +48,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 	 * Keyed by Player object identity. Values are unboxed on every read, so a player must be put
 	 * here on join before any handler looks them up.
 	 */
-	private IdentityHashMap<Player, Boolean> helped = new IdentityHashMap<>();
+	private Map<Player, Boolean> helped = Collections.synchronizedMap(new IdentityHashMap<>());
 	private MessageWriter thread;
 
 	public void onEnable() {
