@@ -45,8 +45,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class NoHackedClients extends JavaPlugin implements Listener {
 	private final Logger logger = getLogger();
 	/**
-	 * Keyed by Player object identity. Values are unboxed on every read, so a player must be put
-	 * here on join before any handler looks them up.
+	 * Keyed by Player object identity. A player with no entry counts as unhelped.
 	 */
 	private Map<Player, Boolean> helped = Collections.synchronizedMap(new IdentityHashMap<>());
 	private MessageWriter thread;
@@ -90,7 +89,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 	// Cancels the event and reminds the player to type .help until they have done so
 	private void cancelUnhelped(PlayerEvent event) {
 		// Players who typed .help pass every event untouched.
-		if (helped.get(event.getPlayer())) {
+		if (helped.getOrDefault(event.getPlayer(), false)) {
 			return;
 		}
 		// Events that cannot be cancelled are left alone and send no reminder.
@@ -103,7 +102,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onAsyncPlayerChat(AsyncPlayerChatEvent e) {
-		if (helped.get(e.getPlayer())) {
+		if (helped.getOrDefault(e.getPlayer(), false)) {
 			return;
 		}
 		// Exact, case-sensitive match. ".HELP" or ".help " does not count.
@@ -121,7 +120,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onCommandPreprocess(PlayerCommandPreprocessEvent e) {
-		if (helped.get(e.getPlayer())) {
+		if (helped.getOrDefault(e.getPlayer(), false)) {
 			return;
 		}
 		String l = e.getMessage().toLowerCase();
@@ -145,7 +144,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onChangedWorld(PlayerChangedWorldEvent e) {
-		if (helped.get(e.getPlayer())) {
+		if (helped.getOrDefault(e.getPlayer(), false)) {
 			return;
 		}
 		// The world change has already happened and cannot be cancelled, so an unhelped player is
@@ -269,7 +268,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 		 */
 		private void sendHelpMessage() {
 			for (Player p : Bukkit.getOnlinePlayers()) {
-				if (helped.get(p)) {
+				if (helped.getOrDefault(p, false)) {
 					continue;
 				}
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("messages.typeHelp")));

@@ -23,8 +23,9 @@ public class NoHackedClientsTest {
 	public void enable() throws Exception {
 		// Keeps what the plugin logs
 		Logger.getLogger(NoHackedClients.class.getName()).setFilter(record -> logged.add(record.getMessage()));
-		plugin.setEnabled(true);
+		// alice was online before the enable
 		fire("PlayerJoinEvent alice");
+		plugin.setEnabled(true);
 		fire("PlayerJoinEvent bob");
 		fire("AsyncPlayerChatEvent bob .help");
 	}
