@@ -48,7 +48,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 	 * Keyed by Player object identity. A player with no entry counts as unhelped.
 	 */
 	private Map<Player, Boolean> helped = Collections.synchronizedMap(new IdentityHashMap<>());
-	private MessageWriter thread;
+	private volatile MessageWriter thread;
 
 	public void onEnable() {
 		Bukkit.getPluginManager().registerEvents(this, this);
@@ -277,7 +277,7 @@ public class NoHackedClients extends JavaPlugin implements Listener {
 
 		@Override
 		public void run() {
-			while (NoHackedClients.this.isEnabled()) {
+			while (NoHackedClients.this.isEnabled() && thread == this) {
 				try {
 					// Errors are swallowed so one failed send does not end the loop.
 					sendHelpMessage();
